@@ -1542,6 +1542,13 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				worker.start();
 			}
 		} else if (c == confirmPaymentCommand) {  // payment confirmation selected
+			// later forms reuse these fields: point them back at this form's own
+			nameField = (TextField) paymentForm.get(1);
+			bankField = (TextField) paymentForm.get(2);
+			amountField = (TextField) paymentForm.get(3);
+			dateField = (TextField) paymentForm.get(4);
+			phoneField = (TextField) paymentForm.get(5);
+			resellerIdField = (TextField) paymentForm.get(7);
 			display.setCurrent(paymentForm);
 		} else if (c == backToInfoCommand) {   // password entry selected
 			display.setCurrent(passwordForm);
