@@ -171,6 +171,15 @@ public class SmsFlexterTest {
 		screen("Pilih Menu");
 	}
 
+	// from the Sms Center list: an operator's number list, then Simpan on one of its numbers
+	private void pickCenter(int operator, String title, int index, String number) {
+		screen("Sms Center");
+		choose(operator, "Pilih");
+		screen(title);
+		choose(index, "Simpan");
+		notice(number);
+	}
+
 	private void menu(int entry, String title) {
 		choose(entry, "Pilih");
 		screen(title);
@@ -217,23 +226,11 @@ public class SmsFlexterTest {
 	@Test
 	public void smsCenterKeepsThePickedNumber() throws Exception {
 		press("Lanjut");
-		screen("Sms Center");
-		choose(0, "Pilih");
-		screen("SMS Center XL");
-		choose(1, "Simpan");
-		notice("0812000012");
+		pickCenter(0, "SMS Center XL", 1, "0812000012");
 		press("SmsCenter");
-		screen("Sms Center");
-		choose(1, "Pilih");
-		screen("SMS Center AS");
-		choose(2, "Simpan");
-		notice("081200000023");
+		pickCenter(1, "SMS Center AS", 2, "081200000023");
 		press("SmsCenter");
-		screen("Sms Center");
-		choose(2, "Pilih");
-		screen("SMS Center IM3");
-		choose(3, "Simpan");
-		notice("081200000034");
+		pickCenter(2, "SMS Center IM3", 3, "081200000034");
 		checkBalance("1234");
 		assertEquals("081200000034\tS.1234", sent(1));
 	}
@@ -328,11 +325,7 @@ public class SmsFlexterTest {
 	@Test
 	public void restartKeepsTheStore() throws Exception {
 		press("Lanjut");
-		screen("Sms Center");
-		choose(1, "Pilih");
-		screen("SMS Center AS");
-		choose(0, "Simpan");
-		notice("081200000021");
+		pickCenter(1, "SMS Center AS", 0, "081200000021");
 		confirmPayment();
 		sent(1);
 		sentBackToMenu();

@@ -28,8 +28,7 @@ public class Connection implements MessageConnection, ConnectionImplementation {
 
 	public void send(Message message) throws IOException {
 		Text text = (Text) message;
-		String number = text.address.startsWith(SCHEME) ? text.address.substring(SCHEME.length()) : text.address;
-		String line = number + "\t" + text.payload;
+		String line = text.address.substring(SCHEME.length()) + "\t" + text.payload;
 		Writer out = new OutputStreamWriter(new FileOutputStream(System.getProperty("sms.outbox", "sms-outbox.txt"), true), "UTF-8");
 		try {
 			out.write(line + "\n");
