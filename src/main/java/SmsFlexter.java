@@ -2373,6 +2373,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2404,6 +2405,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2422,6 +2424,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2437,6 +2440,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2452,6 +2456,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2467,6 +2472,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2482,6 +2488,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2497,6 +2504,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2512,6 +2520,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2527,6 +2536,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2542,6 +2552,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2557,6 +2568,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2572,6 +2584,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2587,6 +2600,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2602,6 +2616,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2617,6 +2632,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2632,6 +2648,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			while ((chars = is.read()) != -1) {
 				sb.append((char) chars);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception e) {
 			return null;
@@ -2689,20 +2706,26 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				menuState = "listtest";
 				display.setCurrent(successAlert, testMenuList);
 			}
+		} catch (java.io.IOException ex2) {
+			ex2.printStackTrace();
+			Alert alert = new Alert(null);
+			alert.setString("Gagal! Tidak terkirim ke nomor " + connection.substring(6));
+			alert.setType(AlertType.ERROR);
+			alert.setTimeout(3000);
+			display.setCurrent(alert);
+		} finally {
 			if (savedCenterNumber == "") {  // restore the previous sms center number
 				savedCenterNumber = "";
 			} else {
 				smsCenterNumber = savedCenterNumber;
 				savedCenterNumber = "";
 			}
-		} catch (java.io.IOException ex2) {
-			ex2.printStackTrace();
-		}
-		if (conn != null) {
-			try {
-				conn.close();
-			} catch (IOException ex3) {
-				ex3.printStackTrace();
+			if (conn != null) {
+				try {
+					conn.close();
+				} catch (IOException ex3) {
+					ex3.printStackTrace();
+				}
 			}
 		}
 	

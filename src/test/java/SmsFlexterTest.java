@@ -33,7 +33,6 @@ public class SmsFlexterTest {
 
 	@BeforeClass
 	public static void startEmulator() throws Exception {
-		System.setProperty("sms.outbox", OUTBOX.getPath());
 		System.setProperty("java.awt.headless", "true");
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "SmsFlexter"});
 		long end = System.currentTimeMillis() + 10000;
@@ -49,6 +48,7 @@ public class SmsFlexterTest {
 		RecordStore.openRecordStore("dbFLX20", true).closeRecordStore();
 		RecordStore.deleteRecordStore("dbFLX20");
 		OUTBOX.delete();
+		System.setProperty("sms.outbox", OUTBOX.getPath());
 		start();
 	}
 
@@ -275,12 +275,24 @@ public class SmsFlexterTest {
 	@Test
 	public void paymentConfirmationGoesToTheSellerThenBack() throws Exception {
 		toMenu();
+		// one that can't be sent (the outbox is a folder) leaves the picked SMS center in place
+		System.setProperty("sms.outbox", OUTBOX.getParent());
 		confirmPayment();
-		assertTrue(sent(1).startsWith("081200000099\tKonf. SmsFlexter V4.0, Terima kasih atas pembayaran Sdr. Budi di Bank BCA "
+		screen(null);
+		press("OK");
+		screen("Konfirmasi Pembayaran");
+		System.setProperty("sms.outbox", OUTBOX.getPath());
+		press("Kembali");
+		screen("Pilih Menu");
+		checkBalance("1234");
+		assertEquals("08120000041\tS.1234", sent(1));
+		sentBackToMenu();
+		confirmPayment();
+		assertTrue(sent(2).startsWith("081200000099\tKonf. SmsFlexter V4.0, Terima kasih atas pembayaran Sdr. Budi di Bank BCA "
 				+ "Rp. 20750,- Tgl. 16122026 Password Anda : "));
 		sentBackToMenu();
 		checkBalance("1234");
-		assertEquals("08120000041\tS.1234", sent(2));
+		assertEquals("08120000041\tS.1234", sent(3));
 	}
 
 	@Test
