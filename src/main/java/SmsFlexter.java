@@ -1466,7 +1466,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				display.setCurrent(trialInfoForm);
 			} else {
 				closeStore();
-				smsPayload = "S." + "" + pinField.getString();
+				smsPayload = "S." + pinField.getString();
 				pinValue = pinField.getString();
 				if (usageCount.equals("1")) {
 					activationCode = "F795GFY497TR541";
@@ -1648,7 +1648,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			if (pinField.getString().equals("")) {
 				display.setCurrent(emptyPinAlert);
 			} else {
-				smsPayload = "I." + "" + voucherCodeField.getString() + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherCodeField.getString() + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1680,7 +1680,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 						break;
 				}
 
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1714,7 +1714,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "A150";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1763,7 +1763,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "MG10";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1809,7 +1809,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "IG10";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1843,7 +1843,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "XX100";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1865,7 +1865,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "T100";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1893,7 +1893,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "F150";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1936,7 +1936,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "E150";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1961,7 +1961,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "SM100";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -1983,7 +1983,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "O100";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -2008,7 +2008,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "AX100";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -2030,7 +2030,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "R100";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -2043,7 +2043,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "FS20";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -2074,7 +2074,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				        voucherValue = "H150";
 						break;
 				}
-				smsPayload = "I." + "" + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherValue + "." + phoneField.getString() + "." + pinField.getString();
 				worker = new Thread(this);
 				worker.start();
 			}
@@ -2082,7 +2082,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			if (pinField.getString().equals("")) {
 				display.setCurrent(emptyPinAlert);
 			} else {
-				smsPayload = "I." + "" + voucherCodeField.getString() + "." + phoneField.getString() + ";" 
+				smsPayload = "I." + voucherCodeField.getString() + "." + phoneField.getString() + ";" 
 				+ voucherCode2Field.getString() + "." + phone2Field.getString() + ";" 
 				+ voucherCode3Field.getString() + "." + phone3Field.getString() + "."
 				+ pinField.getString();
@@ -2105,7 +2105,7 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				display.setCurrent(trialInfoForm);
 			} else {
 				closeStore();
-				smsPayload = "I." + "" + voucherCodeField.getString() + "." + phoneField.getString() + "." + pinField.getString();
+				smsPayload = "I." + voucherCodeField.getString() + "." + phoneField.getString() + "." + pinField.getString();
 				pinValue = pinField.getString();
 				if (usageCount.equals("1")) {
 					activationCode = "F795GFY497TR541";
