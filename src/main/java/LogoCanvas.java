@@ -8,27 +8,27 @@ final class LogoCanvas extends Canvas {
 
 	private final SmsFlexter owner;
 
-	public LogoCanvas(SmsFlexter aThis) {
-		this.owner = aThis;
+	public LogoCanvas(SmsFlexter midlet) {
+		this.owner = midlet;
 		// Clearing first means a failed load leaves the banner null instead of keeping an earlier
 		// image.
-		SmsFlexter.setBanner(aThis, null);
+		SmsFlexter.setBanner(midlet, null);
 		try {
-			SmsFlexter.setBanner(aThis, Image.createImage("/LogoSmsFlexter.png"));
+			SmsFlexter.setBanner(midlet, Image.createImage("/LogoSmsFlexter.png"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public final void paint(Graphics g) {
-		int larg = this.getWidth();
-		int alt = this.getHeight();
+		int width = this.getWidth();
+		int height = this.getHeight();
 		
 		g.setColor(0x00FFFFFF);
-		g.fillRect(0, 0, larg, alt);
+		g.fillRect(0, 0, width, height);
 		
 		// The anchor puts the image's centre at the screen centre.
-		g.drawImage(SmsFlexter.getBanner(this.owner), larg / 2, alt / 2, Graphics.HCENTER + Graphics.VCENTER);
+		g.drawImage(SmsFlexter.getBanner(this.owner), width / 2, height / 2, Graphics.HCENTER + Graphics.VCENTER);
 	}
 
 }

@@ -2276,9 +2276,9 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 		}
 	}
 	
-	private void writeRecord(String Record) {
+	private void writeRecord(String record) {
 		byte[] recData;
-		recData = Record.getBytes();
+		recData = record.getBytes();
 		try {
 			recordStore.addRecord(recData, 0, recData.length);
 		} catch (Exception e) {
@@ -2706,8 +2706,8 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 				menuState = "listtest";
 				display.setCurrent(successAlert, testMenuList);
 			}
-		} catch (java.io.IOException ex2) {
-			ex2.printStackTrace();
+		} catch (IOException ex) {
+			ex.printStackTrace();
 			Alert alert = new Alert(null);
 			alert.setString("Gagal! Tidak terkirim ke nomor " + connection.substring(6));
 			alert.setType(AlertType.ERROR);
@@ -2723,8 +2723,8 @@ public class SmsFlexter extends MIDlet implements Runnable, CommandListener {
 			if (conn != null) {
 				try {
 					conn.close();
-				} catch (IOException ex3) {
-					ex3.printStackTrace();
+				} catch (IOException ex) {
+					ex.printStackTrace();
 				}
 			}
 		}
